@@ -890,6 +890,23 @@ public class MyString {
  		},
  		
  	};
+ 	/**
+ 	 * Pause-menu rows in Ui.menuPauseOrder's order.
+ 	 */
+ 	public static String[] pauseMenu = {"Continue", "Save", "Cloud save", "IAP STORE", "Free points", "PlayPhone", "Return to main menu"};
+ 	
+ 	/**
+ 	 * Words of the 12 game-screen buttons, in MainCanvas.touchData1[2]'s order.
+ 	 */
+ 	public static String[] hudButton = {"Item", "Menu", "Up", "Down", "Left", "Right", "1", "3", "Attack", "7", "9", "0"};
+ 	
+ 	/**
+ 	 * The revive pack's name, then the purchase panel's rows 2 to 5 (Ui.uidata[61]).
+ 	 */
+ 	public static String[] smsWords = {"Revive", "The reward is yours.", "Please wait......", "Counted: buy once more for the reward.", "Purchase failed!"};
+ 	
+ 	public static String moneyLine = "Silver\uff1a#";
+ 	
  	//传入的字符串中，希望被替换的部分用‘#’代替
  	public static String matchString(String matchStr , String content1 , String content2 , String content3) {
  		

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.galvelor.AddFlurryAgent;
+import com.galvelor.AddSponsorPay;
 import com.galvelor.AddTapjoy;
 import com.playphone.multinet.MNDirect;
 import com.playphone.multinet.MNDirectButton;
@@ -117,6 +118,7 @@ public class telrivelActivity extends CwaActivity {
 
 		AddTapjoy.getAddtopjoyInstance().installAddTapjoy();
 		AddFlurryAgent.getAddtopjoyInstance().addFlurryAgentInstall();
+		AddSponsorPay.getAddSponsorPayInstance().addSponsorPanInstall_Advertiser();
 	}
 
 	@Override
@@ -215,5 +217,6 @@ public class telrivelActivity extends CwaActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		AddSponsorPay.getAddSponsorPayInstance().onActivityResult(requestCode, resultCode, data);
 	}
 }
