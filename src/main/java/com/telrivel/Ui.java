@@ -77,12 +77,12 @@ public class Ui implements GameCons {
 	}
 
 	/**
-	 * Builds the lines of the main panel for the game state.
+	 * Builds the lines of the main panel for the menu state.
 	 */
 	public static void setUi(Ui ui, Player player) {
 		initCurUd(ui, 1);
 		String lines[] = ui.curUd[0].content;
-		if (GameData.gameState[0] != 7 || player == null) {
+		if (player == null) {
 			return;
 		}
 		if (GameData.menuState[0] == 0) {
@@ -102,6 +102,9 @@ public class Ui implements GameCons {
 		}
 	}
 
+	/**
+	 * Draws the panel for the menu state, also under the paused (32) and return (30) screens.
+	 */
 	public static void drawUi(Ui ui, Player player, Graphics g, int x, int y) {
 		g.setClip(0, 0, 640, 360);
 		g.setFont(XUtils.fonts[0]);
@@ -129,7 +132,7 @@ public class Ui implements GameCons {
 			drawSoftKeys(state == 0 || state == 4 ? MyString.otherStr[1][4]
 					: state == 1 ? null : MyString.otherStr[6][3],
 					state == 0 || state == 4 ? MyString.otherStr[6][2] : null, g);
-		} else if (GameData.gameState[0] == 7 && GameData.menuState[0] == 0) {
+		} else if (GameData.menuState[0] == 0) {
 			int buttons[][] = GameLogic.canvas.touchData1[2];
 			for (int i = 0; i < buttons.length; i++) {
 				boolean pressed = MainCanvas.touchKeyState[i] == 1;
@@ -143,7 +146,7 @@ public class Ui implements GameCons {
 			for (int i = 0; i < 3; i++) {
 				g.drawString(lines[i], 100, 4 + i * 22, Graphics.TOP | Graphics.LEFT);
 			}
-		} else if (GameData.gameState[0] == 7 && GameData.menuState[0] == 2) {
+		} else if (GameData.menuState[0] == 2) {
 			g.setColor(0x302018);
 			if (menuLevel == 0) {
 				g.fillRect(x + 252, y + 27, 237, 265);
