@@ -77,6 +77,30 @@ public class GameDriver {
 		return waitFor(() -> GameData.gameState[0] == state, maxFrames);
 	}
 
+	/** A key pressed and released, then three frames. */
+	public void press(int midpCode) throws InterruptedException {
+		key(midpCode);
+		waitFrames(3);
+	}
+
+	public void toTitle() throws Exception {
+		if (!waitForState(29, 300)) {
+			throw new AssertionError("no title");
+		}
+		waitFrames(1);
+	}
+
+	/** From the title: a new game, its movie skipped, its mission event closed. */
+	public void toGame() throws Exception {
+		toTitle();
+		press(-5);
+		press(-7);
+		if (!waitFor(() -> GameData.gameState[0] == 7 && Event.eventId != -1, 100)) {
+			throw new AssertionError("no game screen");
+		}
+		press(-5);
+	}
+
 	public void key(int midpCode) {
 		for (int[] k : Canvas.KEYS) {
 			if (k[1] == midpCode) {
@@ -164,7 +188,7 @@ public class GameDriver {
 		return sb.toString();
 	}
 
-	private static boolean gameThreadAlive() {
+	static boolean gameThreadAlive() {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			for (StackTraceElement e : thread.getStackTrace()) {
 				if (e.getClassName().equals(MainCanvas.class.getName()) && e.getMethodName().equals("run")) {

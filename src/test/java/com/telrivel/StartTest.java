@@ -20,9 +20,21 @@ public class StartTest {
 	}
 
 	@Test
-	public void startReachesTitleWithCoverAndFirstEntry() throws Exception {
+	public void startShowsLogosThenTitleWithCoverAndFirstEntry() throws Exception {
 		game = new GameDriver();
-		assertTrue(game.waitForState(29, 200));
+		StringBuilder states = new StringBuilder();
+		assertTrue(game.waitFor(() -> {
+			String state = " " + GameData.gameState[0];
+			if (!states.toString().endsWith(state)) {
+				states.append(state);
+				if (GameData.gameState[0] == 2) {
+					game.waitFrames(1);
+					assertEquals(0xFF0096A0, game.shot().getPixel(320, 180));// the second logo
+				}
+			}
+			return GameData.gameState[0] == 29;
+		}, 200));
+		assertTrue(states.toString(), states.toString().endsWith(" 1 2 29"));
 		game.waitFrames(2);
 		Bitmap screen = game.shot();
 		assertEquals(0xFF6E461E, screen.getPixel(500, 200));// cover
