@@ -95,9 +95,13 @@ public class Origin implements GameCons {
 
 	public static void setEffect(int[][] effData, int[] effOrder, int effectId, int width,
 			int height, int offsetX, int offsetY, int front, int frame, int show) {
-		int slot = -1;
-		for (int i = effOrder.length - 1; i >= 0; i--) {
-			if (effOrder[i] == effectId || (slot == -1 && effOrder[i] == -1)) {
+		int slot = -1;// 同一特效的栏位, 否则第一个空栏位
+		for (int i = 0; i < effOrder.length; i++) {
+			if (effOrder[i] == effectId) {
+				slot = i;
+				break;
+			}
+			if (slot == -1 && effOrder[i] == -1) {
 				slot = i;
 			}
 		}
