@@ -3,6 +3,8 @@ package com.telrivel;
 import com.galvelor.AddSponsorPay;
 import com.main.qishenqiplayphone.telrivelActivity;
 
+import java.util.Arrays;
+
 import javax.microedition.lcdui.CwaActivity;
 import javax.microedition.lcdui.Graphics;
 
@@ -42,6 +44,8 @@ public class GameLogic extends GameData {
 		playSound = -1;
 		soundLaiDian = -1;
 		shortData[SHORT_MUSIC] = 1;
+		newGameStarted = false;
+		Arrays.fill(chenjiuId, (byte) 0);
 		sms = SmsSender.getInstance();
 		ui = new Ui();
 		uiSms = new Ui();

@@ -201,6 +201,9 @@ public class GameDriver {
 
 	/** Ends the activity and waits for the game thread to end. */
 	public void stop() throws InterruptedException {
+		if (activity.isDestroyed()) {
+			return;
+		}
 		if (resumed) {
 			controller.pause();
 		}

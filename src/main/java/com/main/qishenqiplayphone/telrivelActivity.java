@@ -150,9 +150,10 @@ public class telrivelActivity extends CwaActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Ends the MNDirect session and removes the VShop, VItem and cookies handlers installed in
-		// initPPS.
+		// Ends the MNDirect session and removes the achievement, VShop, VItem and cookies handlers
+		// installed in initPPS.
 		MNDirect.shutdownSession();
+		MainCanvas.uninstallAchievementEventHandler();
 		MainCanvas.uninstallVShopHandler();
 		MainCanvas.uninstallVItemHandler();
 		MainCanvas.uninstallCookiesEventHandle();
