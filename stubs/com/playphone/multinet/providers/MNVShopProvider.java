@@ -21,15 +21,6 @@ public class MNVShopProvider {
 		void onCheckoutVShopPackFail(CheckoutVShopPackFailInfo result);
 
 		class CheckoutVShopPackSuccessInfo {
-			private final long clientTransactionId;
-
-			public CheckoutVShopPackSuccessInfo(long clientTransactionId) {
-				this.clientTransactionId = clientTransactionId;
-			}
-
-			public long getClientTransactionId() {
-				return clientTransactionId;
-			}
 		}
 
 		class CheckoutVShopPackFailInfo {
@@ -74,14 +65,14 @@ public class MNVShopProvider {
 	}
 
 	public void execCheckoutVShopPacks(int[] packIdArray, int[] packCount,
-			final long clientTransactionId) {
+			long clientTransactionId) {
 		final boolean succeeds = checkoutSucceeds;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				for (IEventHandler handler : handlers) {
 					if (succeeds) {
 						handler.onCheckoutVShopPackSuccess(
-								new IEventHandler.CheckoutVShopPackSuccessInfo(clientTransactionId));
+								new IEventHandler.CheckoutVShopPackSuccessInfo());
 					} else {
 						handler.onCheckoutVShopPackFail(
 								new IEventHandler.CheckoutVShopPackFailInfo(UNPAID_MESSAGE));

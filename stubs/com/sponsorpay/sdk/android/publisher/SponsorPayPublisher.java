@@ -11,7 +11,7 @@ import android.content.Intent;
 public class SponsorPayPublisher {
 	public static Intent getIntentForOfferWallActivity(Context context, String userId,
 			boolean shouldStayOpen) {
-		return new Intent(context, OfferWallActivity.class).putExtra("user_id", userId);
+		return new Intent(context, OfferWallActivity.class);
 	}
 
 	public static void loadShowInterstitial(Activity activity, String userId,
