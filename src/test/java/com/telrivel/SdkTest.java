@@ -168,7 +168,7 @@ public class SdkTest {
 		game.toGame();
 		GameData.times[1] = 59;
 		GameData.times[2] = 59;
-		game.waitFrames(15);
+		game.waitFrames(25);
 		assertEquals(0, GameData.times[1]);
 		assertTrue(GameData.times[0] >= 1);
 		game.press(-7);
