@@ -365,11 +365,10 @@ public class GameLogic extends GameData {
 			return;
 		} else if (isKey(KEY_BACK)) {
 			releaseKey(KEY_BACK);
-			setMenuState(7, 2);
 			Ui.menuLevel = 0;
 			Ui.buttonState[0] = 0;
 			Ui.saved = false;
-			Ui.setUi(ui, player);
+			setMenuState(7, 2);
 			Ui.setUiEffect(ui);
 			return;
 		} else if (!player.boolPlayer[0]) {
@@ -377,7 +376,6 @@ public class GameLogic extends GameData {
 			int dy = isKey(KEY_UP) ? -HERO_SPEED / 2 : isKey(KEY_DOWN) ? HERO_SPEED / 2 : 0;
 			player.x = Math.max(20, Math.min(player.x + dx, map.width - 20));
 			player.y = Math.max(GROUND_TOP, Math.min(player.y + dy, GROUND_BOTTOM));
-			Actor.setAChain(player, dx != 0 || dy != 0 ? 1 : 0);
 		}
 		Map.followCamera(map, player);
 		Ui.setUi(ui, player);
