@@ -177,7 +177,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 			if (GameData.gameState[0] == 32 && SmsSender.sendState == 1) {// 定购期间,停止按键响应
 
 			}else {
-				GameLogic.setKeyPressBuff(keyCode);
+				GameLogic.setKeyReleaseBuff(keyCode);
 			}
 		} else if (Event.eventId == -1 || GameData.event[Event.eventId] == null
 				|| (GameData.event[Event.eventId] != null && GameData.eventAllowControl

@@ -108,6 +108,7 @@ public class SmsSender implements GameCons
 				GameData.gameState[0]=gameState;
 			if(menuState!=-1)
 				GameData.menuState[0]=menuState;
+			GameData.gamePause=pause;
 			Ui.setUi(GameData.ui, GameData.player);
 			sendState=0;
 		}

@@ -2,6 +2,7 @@ package com.telrivel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,13 +160,21 @@ public class PurchaseTest {
 	}
 
 	@Test
-	public void lifeAtZeroOffersReviveWhichWhenPaidRevivesWithEffectForItsTime() throws Exception {
+	public void lifeAtZeroOffersReviveWhichUnpaidResumesTheGameAndPaidRevivesWithEffectForItsTime() throws Exception {
 		game = new GameDriver();
 		game.toGame();
 		GameData.player.blood[0] = 0;
 		assertTrue(game.waitFor(() -> GameData.gameState[0] == 4, 10));
 		assertEquals(0, SmsSender.smsType);
 		assertEquals("Revive", GameData.uiSms.curUd[0].content[0]);
+		game.press(-6);// unpaid: back to the running game, offered again on confirm
+		Thread.sleep(300);
+		game.idle();
+		assertEquals(7, GameData.gameState[0]);
+		assertEquals(0, GameData.menuState[0]);
+		assertFalse(GameData.gamePause);
+		game.press(-5);
+		assertEquals(4, GameData.gameState[0]);
 		MNVShopProvider.setCheckoutSucceeds(true);
 		game.press(-6);
 		assertEquals(GameData.player.blood[1], GameData.player.blood[0]);

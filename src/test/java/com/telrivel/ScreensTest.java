@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import org.junit.After;
@@ -176,6 +177,9 @@ public class ScreensTest {
 		assertTrue((game.shot().getPixel(500, 200) & 0xFF0000) < 0x400000);// dimmed cover
 		game.resume();
 		game.waitFrames(2);
+		assertEquals(32, GameData.gameState[0]);
+		game.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));// held over the pause
+		game.waitFrames(3);
 		assertEquals(32, GameData.gameState[0]);
 		game.tap(300, 200);
 		game.waitFrames(3);
