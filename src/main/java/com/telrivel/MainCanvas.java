@@ -1847,6 +1847,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 		downLoadCount = 0;
 		GameLogic.myPrintln("这儿置为0的.....");
  		downLoadGameDataSuccessState = 0;
+ 		isDownloadOver = false;
  		Thread t = new Thread() {
 			public void run() {
 				for (int i = 0; i < 80; i ++) { 
@@ -1855,10 +1856,9 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 				
 				try {
 					while (true) {
-						// Stops at the first error or "no save" state; otherwise it waits until
-						// all 80 keys are parsed, checking every 80 ms. State 4 is not in this
-						// list.
-						if (downLoadGameDataSuccessState == 2 || downLoadGameDataSuccessState == 3 || downLoadGameDataSuccessState == 5 || downLoadGameDataSuccessState == 6 ) {
+						// Stops at the first error, "no save" or timeout state; otherwise it waits
+						// until all 80 keys are parsed, checking every 80 ms.
+						if (downLoadGameDataSuccessState == 2 || downLoadGameDataSuccessState == 3 || downLoadGameDataSuccessState == 4 || downLoadGameDataSuccessState == 5 || downLoadGameDataSuccessState == 6 ) {
 							GameLogic.myPrintln("下载是从downLoadGameDataSuccess = " + downLoadGameDataSuccessState  + "出去的");
 							break;
 						} else if (downLoadCount == 80) {
@@ -1892,7 +1892,8 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 					isDownloadOver = true;
 				}
 				if (isDownloadOver) {
-					// Cleared before returning, so the next downLoadAllData starts with it false.
+					// Cleared before returning. A worker that ends after a timeout sets it again,
+					// so downLoadAllData clears it too.
 					isDownloadOver = false ;
 					return;
 				}

@@ -49,9 +49,8 @@ public class telrivelActivity extends CwaActivity {
 
 		@Override
 		public void mnDirectSessionStatusChanged(int newStatus) {
-			// Any status change sets the flag to true, and nothing in this class sets it back to
-			// false.
-			isLoginState = true;
+			// The flag follows the session: true only while it is logged in.
+			isLoginState = newStatus == MNDirect.STATUS_LOGGED_IN;
 		}
 	}
 
@@ -183,8 +182,8 @@ public class telrivelActivity extends CwaActivity {
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog;
-		// Android caches a dialog built here, so vshop_error_msg is read only the first time this
-		// id is shown.
+		// Android caches a dialog built here; onPrepareDialog puts the current vshop_error_msg
+		// into it each time this id is shown.
 		if (id == VSHOP_ERROR_DIALOG_ID) {
 			AlertDialog.Builder adb = new AlertDialog.Builder(this);
 
@@ -203,6 +202,14 @@ public class telrivelActivity extends CwaActivity {
 		}
 
 		return dialog;
+	}
+
+	@Override
+	protected void onPrepareDialog(int id, Dialog dialog) {
+		super.onPrepareDialog(id, dialog);
+		if (id == VSHOP_ERROR_DIALOG_ID) {
+			((AlertDialog) dialog).setMessage(vshop_error_msg);
+		}
 	}
 
 	/**
