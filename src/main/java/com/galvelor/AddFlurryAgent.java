@@ -31,7 +31,7 @@ public class AddFlurryAgent {
 	/**
 	 * Creates the instance on the first call and returns that same instance afterwards.
 	 */
-	public static AddFlurryAgent getAddtopjoyInstance() {
+	public static AddFlurryAgent getAddFlurryAgentInstance() {
 		if (addFlurryAgent == null) {
 			addFlurryAgent = new AddFlurryAgent();
 		}
@@ -96,7 +96,6 @@ public class AddFlurryAgent {
 		// setFlurryShow treat it as absent.
 		if (promoView != null) {
 			promoView.setLayoutParams(rllp);
-			CwaActivity.getInstance();
 			CwaActivity.relativeLayout.addView(promoView);
 			// Added hidden. It is shown and hidden later through setFlurryShow, driven by
 			// mFlurryHandler messages.
@@ -115,13 +114,13 @@ public class AddFlurryAgent {
 		}
 	}
 
-	public void setFlurryShow(boolean boo) {
+	public void setFlurryShow(boolean show) {
 		// 没有广告视图时不做处理
 		if (promoView == null) {
 			return;
 		}
 		// INVISIBLE rather than GONE, so the hidden view keeps its place in the layout.
-		if (boo) {
+		if (show) {
 			promoView.setVisibility(View.VISIBLE);
 		} else {
 			promoView.setVisibility(View.INVISIBLE);

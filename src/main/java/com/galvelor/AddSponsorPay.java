@@ -27,7 +27,7 @@ public class AddSponsorPay {
 
 	}
 
-	public void addSponsorPanInstall_Advertiser() {
+	public void addSponsorPayInstall_Advertiser() {
 		// 注册当前会话
 		SponsorPayAdvertiser.register(CwaActivity.getContextInstance());
 		// 延迟15秒注册
@@ -35,7 +35,7 @@ public class AddSponsorPay {
 				CwaActivity.getContextInstance(), 15);
 	}
 
-	public void addSponsorPanInstall_OfferWallActivity() {
+	public void addSponsorPayInstall_OfferWallActivity() {
 		// The same fixed user id is sent here and by the interstitial call.
 		String user_id = "我";
 		// 打开Sponsor_Pay的Offer Wall
@@ -61,7 +61,7 @@ public class AddSponsorPay {
 	/**
 	 * All four listener callbacks only log the outcome, and none of them changes game state.
 	 */
-	public void addSponsorPanInstall_ShowInterstitial() {
+	public void addSponsorPayInstall_ShowInterstitial() {
 		String user_id = "我";
 		// 加载并显示插页式广告
 		SponsorPayPublisher

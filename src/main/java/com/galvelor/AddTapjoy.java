@@ -13,14 +13,14 @@ import javax.microedition.lcdui.CwaActivity;
  * Singleton that connects to Tapjoy and logs any install referrer stored in its preferences.
  */
 public class AddTapjoy {
-	private static AddTapjoy addTopjoy = null;
+	private static AddTapjoy addTapjoy = null;
 
-	public static AddTapjoy getAddtopjoyInstance() {
-		if (addTopjoy == null) {
-			addTopjoy = new AddTapjoy();
+	public static AddTapjoy getAddTapjoyInstance() {
+		if (addTapjoy == null) {
+			addTapjoy = new AddTapjoy();
 		}
 
-		return addTopjoy;
+		return addTapjoy;
 	}
 
 	private AddTapjoy() {

@@ -188,7 +188,7 @@ public class GameLogic extends GameData {
 				enterTitle();
 				runOnUiThread(new Runnable() {
 					public void run() {
-						AddSponsorPay.getAddSponsorPayInstance().addSponsorPanInstall_ShowInterstitial();
+						AddSponsorPay.getAddSponsorPayInstance().addSponsorPayInstall_ShowInterstitial();
 					}
 				});
 			} else if (isKey(KEY_BACK)) {
@@ -218,7 +218,7 @@ public class GameLogic extends GameData {
 	private static void openOfferWall() {
 		runOnUiThread(new Runnable() {
 			public void run() {
-				AddSponsorPay.getAddSponsorPayInstance().addSponsorPanInstall_OfferWallActivity();
+				AddSponsorPay.getAddSponsorPayInstance().addSponsorPayInstall_OfferWallActivity();
 			}
 		});
 	}

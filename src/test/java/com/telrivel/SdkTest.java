@@ -50,7 +50,7 @@ public class SdkTest {
 	}
 
 	private View promo() {
-		return AddFlurryAgent.getAddtopjoyInstance().promoView;
+		return AddFlurryAgent.getAddFlurryAgentInstance().promoView;
 	}
 
 	@Test
@@ -182,13 +182,13 @@ public class SdkTest {
 		game = new GameDriver();
 		telrivelActivity.sendHandleMSG_Flurry(0);
 		game.idle();
-		assertTrue(AddFlurryAgent.getAddtopjoyInstance().isFlurryShow());
+		assertTrue(AddFlurryAgent.getAddFlurryAgentInstance().isFlurryShow());
 		telrivelActivity.sendHandleMSG_Flurry(2);
 		game.idle();
-		assertTrue(AddFlurryAgent.getAddtopjoyInstance().isFlurryShow());
+		assertTrue(AddFlurryAgent.getAddFlurryAgentInstance().isFlurryShow());
 		telrivelActivity.sendHandleMSG_Flurry(1);
 		game.idle();
-		assertFalse(AddFlurryAgent.getAddtopjoyInstance().isFlurryShow());
+		assertFalse(AddFlurryAgent.getAddFlurryAgentInstance().isFlurryShow());
 		assertEquals(View.INVISIBLE, promo().getVisibility());
 	}
 }

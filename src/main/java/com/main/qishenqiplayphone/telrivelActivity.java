@@ -97,10 +97,10 @@ public class telrivelActivity extends CwaActivity {
 			switch (mmsg.what) {
 			// Message 0 shows the promo view and 1 hides it. Any other value is ignored.
 			case 0: // 显示Flurry广告
-				AddFlurryAgent.getAddtopjoyInstance().setFlurryShow(true);
+				AddFlurryAgent.getAddFlurryAgentInstance().setFlurryShow(true);
 				break;
 			case 1: // 隐藏Flurry广告
-				AddFlurryAgent.getAddtopjoyInstance().setFlurryShow(false);
+				AddFlurryAgent.getAddFlurryAgentInstance().setFlurryShow(false);
 
 				break;
 			}
@@ -115,16 +115,16 @@ public class telrivelActivity extends CwaActivity {
 		// CwaActivity.relativeLayout, so it stays after super.onCreate.
 		initPPS();
 
-		AddTapjoy.getAddtopjoyInstance().installAddTapjoy();
-		AddFlurryAgent.getAddtopjoyInstance().addFlurryAgentInstall();
-		AddSponsorPay.getAddSponsorPayInstance().addSponsorPanInstall_Advertiser();
+		AddTapjoy.getAddTapjoyInstance().installAddTapjoy();
+		AddFlurryAgent.getAddFlurryAgentInstance().addFlurryAgentInstall();
+		AddSponsorPay.getAddSponsorPayInstance().addSponsorPayInstall_Advertiser();
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
 		// Each onStart opens a Flurry session, and the matching onStop ends it.
-		AddFlurryAgent.getAddtopjoyInstance().addFlurryAgentStart();
+		AddFlurryAgent.getAddFlurryAgentInstance().addFlurryAgentStart();
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class telrivelActivity extends CwaActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		AddFlurryAgent.getAddtopjoyInstance().addFlurryAgentStop();
+		AddFlurryAgent.getAddFlurryAgentInstance().addFlurryAgentStop();
 	}
 
 	@Override
