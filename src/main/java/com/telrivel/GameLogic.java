@@ -298,7 +298,7 @@ public class GameLogic extends GameData {
 			openOfferWall();
 			break;
 		case 6:// 更多游戏
-			canvas.lineHttp(canvas.instance.getAppProperty("MIDlet-Info-URL"));
+			canvas.lineHttp(canvas.midlet.getAppProperty("MIDlet-Info-URL"));
 			break;
 		case 7:
 			cloudUpload();

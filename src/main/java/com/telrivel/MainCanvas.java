@@ -34,16 +34,16 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 	public boolean isDrawProgressBar = false;
 	public static boolean isQuit = false;
 	public static boolean threadPause = false;
-	public GameMIDlet instance;
+	public GameMIDlet midlet;
 	public GameLogic gL;
 	/**
-	 * Row of touchData1 used for the current press: 0 by default, 1 while GameLogic.gamePause
+	 * Row of softTouchData used for the current press: 0 by default, 1 while GameLogic.gamePause
 	 * outside state 32, 2 on the main screen (state 7, menu 0), and 3 in state 32. Entries are {x,
 	 * y, width, height, key code}.
 	 */
 	public int softIndex = 0;
 	// 按钮 x, y, width, height, 对应的键码
-	public int[][][] touchData1 = {
+	public int[][][] softTouchData = {
 			// 默认
 			{ { 0, 283, 100, 70, -6 }, // 左软键
 					{ 540, 283, 100, 70, -7 },// 右软键
@@ -73,7 +73,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 			};
 	/**
 	 * Row of touchData chosen by getTouchIndex on each press. Entries use the same {x, y, width,
-	 * height, key code} layout as touchData1. Row 0 is a zero-size rectangle off screen with key
+	 * height, key code} layout as softTouchData. Row 0 is a zero-size rectangle off screen with key
 	 * -100, the same "no key" value as pdKeyCode, so nothing matches it. Rows 4 and 10 hold no
 	 * areas.
 	 */
@@ -118,9 +118,9 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 	public int pdY = 0;
 	public int pdKeyCode = -100;
 	public int delaytime = 0;
-	public int confireKey = -100;
+	public int confirmKey = -100;
 	/**
-	 * One flag per entry of touchData1[2], which has 12 entries. Adding buttons there means
+	 * One flag per entry of softTouchData[2], which has 12 entries. Adding buttons there means
 	 * enlarging this array and the one allocated in updateTouchUiCheck to match.
 	 */
 	public static int touchKeyState[] = new int[12];
@@ -150,9 +150,10 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 
 	/**
 	 * Keys reach GameLogic in three cases: no event is running, the event slot is empty, or a
-	 * controllable type-4 event with flash type 37, 38 or 80 is running and GameLogic.isKey(0,
-	 * ...) accepts the key. Event.eventId == -1 is tested first so the array is never indexed with
-	 * -1. In state 32 every key is forwarded except while SmsSender.sendState is 1.
+	 * controllable type-4 event with flash type 37, 38 or 80 is running and
+	 * GameLogic.isKey(KEY_CONFIRM, ...) accepts the key. Event.eventId == -1 is tested first so
+	 * the array is never indexed with -1. In state 32 every key is forwarded except while
+	 * SmsSender.sendState is 1.
 	 */
 	public synchronized void keyPressed(int keyCode) {
 
@@ -166,7 +167,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 				|| (GameData.event[Event.eventId] != null && GameData.eventAllowControl
 						&& GameData.event[Event.eventId].eventType == 4
 						&& (Event.eventFlashType == 37 || Event.eventFlashType == 38 || Event.eventFlashType == 80)
-						&& GameLogic.isKey(0, keyCode))) {
+						&& GameLogic.isKey(KEY_CONFIRM, keyCode))) {
 			GameLogic.setKeyPressBuff(keyCode);
 		}
 
@@ -183,14 +184,14 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 				|| (GameData.event[Event.eventId] != null && GameData.eventAllowControl
 						&& GameData.event[Event.eventId].eventType == 4
 						&& (Event.eventFlashType == 37 || Event.eventFlashType == 38 || Event.eventFlashType == 80))) {
-			// The gate has no isKey(0, ...) test here, so during such an event any key can still
-			// be released.
+			// The gate has no isKey(KEY_CONFIRM, ...) test here, so during such an event any key
+			// can still be released.
 			GameLogic.setKeyReleaseBuff(keyCode);
 		}
 	}
 
 	public MainCanvas(GameMIDlet gameMidlet) {
-		instance = gameMidlet;
+		midlet = gameMidlet;
 
 		gL = new GameLogic( this);
 		// The game thread starts before initPPSVShopAndVItem creates the handlers. The static
@@ -234,7 +235,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 					}
 
 					long endTime = getTime();
-					long needSleepTime = 80L
+					long needSleepTime = PER_FRAME_TIME_PRESS
 							- (endTime - startTime);
 					if (needSleepTime < 10) {
 						needSleepTime = 10;
@@ -242,7 +243,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 
 					Thread.sleep(needSleepTime);
 				}
-				Thread.sleep(80L);
+				Thread.sleep(PER_FRAME_TIME_PRESS);
 			}
 
 		} catch (Exception e) {
@@ -251,7 +252,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 
 		// Reached after isQuit together with threadPause, or after any exception on this thread,
 		// which the empty catch swallows. Either way the MIDlet is destroyed.
-		instance.destroyApp(true);
+		midlet.destroyApp(true);
 
 	}
 
@@ -371,28 +372,27 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 	}
 
 	/**
-	 * nRight and nButtom act as width and height: the corners span nLeft..nLeft+nRight and
-	 * nTop..nTop+nButtom. alpha 0 draws nothing, and 255 or more draws an opaque fillRect. Values
-	 * in between draw through DirectGraphics with colour (alpha << 24) + nCode1, so alpha 128 with
-	 * 0x336699 gives 0x80336699. nCode1 must be a plain 0xRRGGBB value, or its high bits add into
-	 * the alpha byte.
+	 * The corners span nLeft..nLeft+nWidth and nTop..nTop+nHeight. alpha 0 draws nothing, and
+	 * 255 or more draws an opaque fillRect. Values in between draw through DirectGraphics with
+	 * colour (alpha << 24) + nColor, so alpha 128 with 0x336699 gives 0x80336699. nColor must be a
+	 * plain 0xRRGGBB value, or its high bits add into the alpha byte.
 	 */
-	public static void fillArgbRect(int alpha, int nCode1, int nLeft, int nTop, int nRight, int nButtom) {
+	public static void fillArgbRect(int alpha, int nColor, int nLeft, int nTop, int nWidth, int nHeight) {
 		if (alpha != 0) {
-			g_canvas.setClip(0, 0, nRight, nButtom) ;
+			g_canvas.setClip(0, 0, nWidth, nHeight) ;
 			if (alpha < 255) {
 				points[0][0] = nLeft ;
-				points[0][1] = nRight + nLeft ;
-				points[0][2] = nRight + nLeft ;
+				points[0][1] = nWidth + nLeft ;
+				points[0][2] = nWidth + nLeft ;
 				points[0][3] = nLeft ;
 				points[1][0] = nTop ;
 				points[1][1] = nTop ;
-				points[1][2] = nButtom + nTop ;
-				points[1][3] = nButtom + nTop ;
-				DirectUtils.getDirectGraphics(g).fillPolygon(points[0], 0, points[1], 0, 4, (alpha << 24) + nCode1);
+				points[1][2] = nHeight + nTop ;
+				points[1][3] = nHeight + nTop ;
+				DirectUtils.getDirectGraphics(g).fillPolygon(points[0], 0, points[1], 0, 4, (alpha << 24) + nColor);
 			} else {
-				g.setColor(nCode1) ;
-				g.fillRect(nLeft, nTop, nRight, nButtom) ;
+				g.setColor(nColor) ;
+				g.fillRect(nLeft, nTop, nWidth, nHeight) ;
 			}
 		}
 	}
@@ -528,7 +528,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 		if (timer == null) {
 			timer = new Timer();
 			isDrawProgressBar = true;
-			timer.schedule(new ProgressBarTimerTask(), 0, 80L);
+			timer.schedule(new ProgressBarTimerTask(), 0, PER_FRAME_TIME_PRESS);
 			
 			Ui.stringMoreLineBegin = 0 ;
 			Ui.stringMoreLineLength = 50 ;
@@ -581,12 +581,12 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 			int allProgress) {
 			g.fillRect(0, 0, 640, 360);
 		if (progressBar != null) {
-			int businessX = Map.getMapCameraX(GameData.map);
-			int businessY = Map.getMapCameraY(GameData.map);
+			int cameraX = Map.getMapCameraX(GameData.map);
+			int cameraY = Map.getMapCameraY(GameData.map);
 			// Placing the bar at camera position plus (320, 180) keeps it centred on the 640x360
 			// screen whatever the map scroll.
-			Origin.setActorX(progressBar, businessX + 320);
-			Origin.setActorY(progressBar, businessY + 180);
+			Origin.setActorX(progressBar, cameraX + 320);
+			Origin.setActorY(progressBar, cameraY + 180);
 			// 进度条填充
 			g.setColor(0xD80000);
 			Origin.updateAttRect(progressBar, progressBar.type, progressBar.attRect);
@@ -594,15 +594,15 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 			// The fill width is attRect[2] * curProgress / allProgress. With 3 of 8 loaded and a
 			// 200-pixel rect it fills 75 pixels, and the label reads 37%. allProgress must not be
 			// 0.
-			g.fillRect(Origin.getScreenX(progressBar.attRect[0], businessX, 0),
-					Origin.getScreenY(progressBar.attRect[1], businessY, 0, 360),
+			g.fillRect(Origin.getScreenX(progressBar.attRect[0], cameraX, 0),
+					Origin.getScreenY(progressBar.attRect[1], cameraY, 0, 360),
 					progressBar.attRect[2] * curProgress / allProgress,
 					progressBar.attRect[3]);
 			Origin.drawActor(progressBar, GameData.map, 0, 0, 640, 360, g);
 			g.setColor(0xFFffff);
 			g.setClip(0, 0, 640, 360) ;
 			g.drawString( curProgress * 100 / allProgress + "%" , 320,
-				Origin.getScreenY(progressBar.attRect[1], businessY, 0, 360) + 10, Graphics.HCENTER | Graphics.TOP) ;
+				Origin.getScreenY(progressBar.attRect[1], cameraY, 0, 360) + 10, Graphics.HCENTER | Graphics.TOP) ;
 			String[] tips = MyString.tips;
 			int fontH = XUtils.fonts[0].getHeight() ;
 			
@@ -618,9 +618,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 		g.setFont(XUtils.fonts[2]);
 		g.setColor(0xffffff);
 		g.drawString(MyString.otherStr[6][1],320, 160, Graphics.BOTTOM | Graphics.HCENTER);	
-		// Anchor 40 is Graphics.BOTTOM | Graphics.RIGHT (32 + 8), the same anchor drawRETURNMAIN
-		// uses for this string.
-		g.drawString(MyString.otherStr[6][2],600, 320, 40);	
+		g.drawString(MyString.otherStr[6][2],600, 320, Graphics.BOTTOM | Graphics.RIGHT);	
 		g.setFont(XUtils.fonts[0]);
 	}
 	
@@ -630,7 +628,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
     public void lineHttp(String website) {
         // Failures of platformRequest are swallowed, and the caller gets no signal.
         try {
-            instance.platformRequest(website);  
+            midlet.platformRequest(website);  
         } catch (Exception e) {
           //do nothing
         }
@@ -662,18 +660,18 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 		 }else
 			softIndex = 0 ;
 		
-		// The first touchData1 entry that contains the point gets its key pressed, and the method
+		// The first softTouchData entry that contains the point gets its key pressed, and the method
 		// returns. For that press, touchData, touchSpot, pdX/pdY and updateTouchUiCheck are
 		// skipped. Rectangles go to XUtils.getCoords with y + height as the second value, and new
 		// entries must use the same call. In state 32, row 3 covers the whole 640x360 screen, so
 		// every tap becomes the right soft key -7.
-		for (int i = 0; i < touchData1[softIndex].length; i++) {
+		for (int i = 0; i < softTouchData[softIndex].length; i++) {
 			if (XUtils.isInRect(x, y, XUtils.getCoords(
-					touchData1[softIndex][i][0], touchData1[softIndex][i][1]
-							+ touchData1[softIndex][i][3],
-					touchData1[softIndex][i][2], touchData1[softIndex][i][3]))) {
+					softTouchData[softIndex][i][0], softTouchData[softIndex][i][1]
+							+ softTouchData[softIndex][i][3],
+					softTouchData[softIndex][i][2], softTouchData[softIndex][i][3]))) {
 				System.out.println("softIndex= "+softIndex+" i= "+i);
-				keyPressed(touchData1[softIndex][i][4]);		
+				keyPressed(softTouchData[softIndex][i][4]);		
 				return ;
 			}
 
@@ -696,8 +694,8 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 		// Releases every key of the row the press used, not only the touched one. This must run
 		// before softIndex is reset below. It is skipped in state 32.
 		if (GameLogic.gameState[0] != 32) {
-			for (int i = 0; i < touchData1[softIndex].length; i++) {		
-				keyReleased(touchData1[softIndex][i][4]);		
+			for (int i = 0; i < softTouchData[softIndex].length; i++) {		
+				keyReleased(softTouchData[softIndex][i][4]);		
 			}
 		}
 		softIndex = 0 ;
@@ -718,7 +716,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 		// Ui.buttonState or Ui.menuLevel) must stay above the broader ones for the same states.
 		// When nothing matches, including a pause-menu order other than 2, 6 or 45, currTouchIndex
 		// keeps its value, which is 0 after any release.
-		if (GameLogic.gameState[0] == 29 && GameLogic.menuState[0] == 0 && GameLogic.shortData[60] == 2) {
+		if (GameLogic.gameState[0] == 29 && GameLogic.menuState[0] == 0 && GameLogic.shortData[SHORT_FIRST_PERSON] == 2) {
 			currTouchIndex = 7;
 		} else if (GameLogic.gameState[0] == 29 && GameLogic.menuState[0] == 0) {
 			currTouchIndex = 3;
@@ -732,7 +730,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 			case 6:
 				currTouchIndex = 11;
 				break;
-			case 45:
+			case PAUSE_IAP_STORE:
 				currTouchIndex = 13;
 				break;
 			}
@@ -866,25 +864,25 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 	// 主界面拖动超过10像素时，按手指所在区域重新触发按键
 	protected void pointerDragged(int x, int y) {// 拖动
 
-		// Distance is measured from pdX/pdY as set by the press. When the press hit a touchData1
+		// Distance is measured from pdX/pdY as set by the press. When the press hit a softTouchData
 		// key, those still hold 0 from the last release.
 		int disx = x - pdX;
 		int disy = y - pdY;
 		int absDisx = Math.abs(disx);
 		int absDisy = Math.abs(disy);
 		// Only a move of 10 pixels or more on either axis re-selects the key, and the last
-		// matching touchData1[2] entry wins. If none matches, pdKeyCode keeps its value, which is
+		// matching softTouchData[2] entry wins. If none matches, pdKeyCode keeps its value, which is
 		// -100 after a release. Keys are cleared before the new one is pressed, and pdKeyCode is
 		// released in pointerReleased.
 		if (absDisx >= 10 || absDisy >= 10) {
 			if (GameLogic.gameState[0] == 7
 					&& GameLogic.menuState[0] == 0) {
-				for (int i = 0; i < touchData1[2].length; i++) {
+				for (int i = 0; i < softTouchData[2].length; i++) {
 					if (XUtils.isInRect(x, y, XUtils.getCoords(
-							touchData1[2][i][0], touchData1[2][i][1]
-									+ touchData1[2][i][3],
-							touchData1[2][i][2], touchData1[2][i][3]))) {
-						pdKeyCode = touchData1[2][i][4];
+							softTouchData[2][i][0], softTouchData[2][i][1]
+									+ softTouchData[2][i][3],
+							softTouchData[2][i][2], softTouchData[2][i][3]))) {
+						pdKeyCode = softTouchData[2][i][4];
 					}
 				}
 				GameLogic.clearKey();
@@ -919,7 +917,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 				setCurrcursor(1, buttonIndex, 0);
 				break;
 			case 1:
-				if (Ui.menuPauseOrder[Ui.buttonState[0]] == 45) {
+				if (Ui.menuPauseOrder[Ui.buttonState[0]] == PAUSE_IAP_STORE) {
 					buttonIndex = getSelectIndex(225, 80, 280, 48, x, y, 4, 1);
 					setCurrcursor(1, buttonIndex, 0);
 				}
@@ -1184,57 +1182,56 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 	}
 
 	/**
-	 * Only resets confireKey to -100.
+	 * Only resets confirmKey to -100.
 	 */
 	public void releasedTouchSpot(int xdown, int ydown) {
-		confireKey = -100;
+		confirmKey = -100;
 	}
 
 	/**
 	 * Grid hit test. The area starts at (validPosX, validPosY) with cells validSizeX by
-	 * validSizeY. sumY is the number of columns and sumX the number of rows: the right edge is
-	 * validPosX + validSizeX * sumY and the bottom edge is validPosY + validSizeY * sumX. Returns
-	 * -1 outside the area, and the strict comparisons leave the edges themselves out. Example:
+	 * validSizeY, in rows by columns: the right edge is validPosX + validSizeX * columns and the
+	 * bottom edge is validPosY + validSizeY * rows. Returns -1 outside the area, and the strict
+	 * comparisons leave the edges themselves out. Example:
 	 * (222, 53, 24, 24, x, y, 4, 8) covers x 223..413 and y 54..148; a tap at (270, 90) gives
 	 * column 2, row 1, index 2 + 1 * 8 = 10.
 	 */
 	public int getSelectIndex(int validPosX, int validPosY,
-			int validSizeX, int validSizeY, int posX, int posY, int sumX,
-			int sumY) {
+			int validSizeX, int validSizeY, int posX, int posY, int rows,
+			int columns) {
 		int index = -1;
-		if (posX < (validSizeX * sumY + validPosX) && posX > validPosX
-				&& posY > validPosY && posY < (validSizeY * sumX + validPosY)) {
+		if (posX < (validSizeX * columns + validPosX) && posX > validPosX
+				&& posY > validPosY && posY < (validSizeY * rows + validPosY)) {
 
-			// Inside the area every branch below gives column + row * sumY. With one row that is
-			// the column, and with one column it is the row.
-			int[] poser = null;
-			poser = new int[2];
+			// Inside the area every branch below gives column + row * columns. With one row that
+			// is the column, and with one column it is the row.
+			int[] cell = new int[2];
 			if (posX > validPosX) {
-				poser[0] = (posX - validPosX) / validSizeX;
+				cell[0] = (posX - validPosX) / validSizeX;
 			} else if (posX < validPosX) {
-				poser[0] = (validPosX - posX) / validSizeX;
+				cell[0] = (validPosX - posX) / validSizeX;
 			}
 			if (posY < validPosY) {
-				poser[1] = (validPosY - posY) / validSizeY;
+				cell[1] = (validPosY - posY) / validSizeY;
 			} else if (posY > validPosY) {
-				poser[1] = (posY - validPosY) / validSizeY;
+				cell[1] = (posY - validPosY) / validSizeY;
 			}
 			/** 单行 */
-			if (sumX == 1) {
-				index = poser[0];
-			} else if (sumY == 1) {
-				index = poser[1];
+			if (rows == 1) {
+				index = cell[0];
+			} else if (columns == 1) {
+				index = cell[1];
 			} else {
 				// /** 多行多列 */
-				if (poser[0] == 0 && poser[1] != 0) {
-					index = poser[0] + poser[1] * sumY;
-				} else if (poser[1] != 0 && poser[0] != 0) {
-					index = poser[0] + poser[1] * sumY;
+				if (cell[0] == 0 && cell[1] != 0) {
+					index = cell[0] + cell[1] * columns;
+				} else if (cell[1] != 0 && cell[0] != 0) {
+					index = cell[0] + cell[1] * columns;
 				} else {
-					if (poser[0] == 0) {
-						index = poser[1];
-					} else if (poser[1] == 0) {
-						index = poser[0];
+					if (cell[0] == 0) {
+						index = cell[1];
+					} else if (cell[1] == 0) {
+						index = cell[0];
 					}
 				}
 			}
@@ -1244,24 +1241,24 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 
 	/**
 	 * flag 1 moves the selection of the current level, Ui.buttonState[Ui.menuLevel]; flag 0 sets
-	 * ui.levelPage. A menuSelectIndex of -1 (no hit) does nothing. confire 0 sends the confirm key
-	 * -6 on every tap. confire 1 sends it only when the tapped index is already selected, so the
-	 * first tap selects and a second tap confirms. confire 2, used while dragging, never sends it.
-	 * With flag 0, confire is not read.
+	 * ui.levelPage. A menuSelectIndex of -1 (no hit) does nothing. confirmMode 0 sends the confirm
+	 * key -6 on every tap. confirmMode 1 sends it only when the tapped index is already selected,
+	 * so the first tap selects and a second tap confirms. confirmMode 2, used while dragging,
+	 * never sends it. With flag 0, confirmMode is not read.
 	 */
-	public void setCurrcursor(int flag, int menuSelectIndex, int confire) {
+	public void setCurrcursor(int flag, int menuSelectIndex, int confirmMode) {
 		if (menuSelectIndex == -1)
 			return;
 		switch (flag) {
 		case 1:
-				if (confire == 0) {
-					confireKey = -6;
-					keyPressed(confireKey);
-					keyReleased(confireKey);
-				}else if( confire == 1&&  Ui.buttonState[Ui.menuLevel]== (byte) menuSelectIndex){
-					confireKey = -6;
-					keyPressed(confireKey);
-					keyReleased(confireKey);
+				if (confirmMode == 0) {
+					confirmKey = -6;
+					keyPressed(confirmKey);
+					keyReleased(confirmKey);
+				}else if( confirmMode == 1&&  Ui.buttonState[Ui.menuLevel]== (byte) menuSelectIndex){
+					confirmKey = -6;
+					keyPressed(confirmKey);
+					keyReleased(confirmKey);
 				}
 				// In the pause menu at level 1, when the entry under buttonState[0] is order 2, a
 				// tap may confirm but the selection index is left as it is.
@@ -1284,9 +1281,9 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 
 	// 拖动时只移动光标，不触发确认
 	protected void myDraggedUpdate(int x, int y) {
-		// Same areas as touchSpot but with confire 2, so dragging only moves the selection and
-		// never sends the confirm key. In the pause menu at level 1, the area is used for every
-		// order entry, not only 45.
+		// Same areas as touchSpot but with confirmMode 2, so dragging only moves the selection
+		// and never sends the confirm key. In the pause menu at level 1, the area is used for
+		// every order entry, not only PAUSE_IAP_STORE.
 		buttonIndex = -1;
 
 		if (GameLogic.gameState[0] == 7 && GameLogic.menuState[0] == 2) {
@@ -1556,17 +1553,17 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 	 */
 
 	public void updateTouchUiCheck(int xdown, int ydown) {
-		// While a finger is down on the main screen, touchKeyState[i] is 1 for each touchData1[2]
+		// While a finger is down on the main screen, touchKeyState[i] is 1 for each softTouchData[2]
 		// button under it and 0 for the rest. On release the array is replaced with zeros. Presses
 		// on other screens leave it unchanged.
 		if (isKeyPre) {
 
 			if (GameLogic.gameState[0] == 7
 					&& GameLogic.menuState[0] == 0) {
-				for (int i = 0; i < touchData1[2].length; i++) {
-					if (XUtils.isInRect(xdown, ydown, XUtils.getCoords(touchData1[2][i][0],
-							touchData1[2][i][1] + touchData1[2][i][3],
-							touchData1[2][i][2], touchData1[2][i][3]))) {
+				for (int i = 0; i < softTouchData[2].length; i++) {
+					if (XUtils.isInRect(xdown, ydown, XUtils.getCoords(softTouchData[2][i][0],
+							softTouchData[2][i][1] + softTouchData[2][i][3],
+							softTouchData[2][i][2], softTouchData[2][i][3]))) {
 						System.out.println("这儿走了没");
 						touchKeyState[i] = 1;
 
@@ -1636,7 +1633,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
             View myView = inflater.inflate(mnInfoPanelID, null);
             
             int textViewResId = resources.getIdentifier("mndirect_popup_text", "id", CwaActivity.getContextInstance().getPackageName());
-            TextView achDescView = (TextView)myView.findViewById(textViewResId);
+            TextView achDescView = myView.findViewById(textViewResId);
             achDescView.setText(achieveName[msg.what]);
             
             Context curContext = CwaActivity.getContextInstance();
@@ -1675,7 +1672,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 				com.playphone.multinet.providers.MNVShopProvider.IEventHandler.CheckoutVShopPackFailInfo result) {
 			GameLogic.myPrintln("付费购买失败..........");
 			telrivelActivity.vshop_error_msg = result.getErrorMessage();
-			CwaActivity.getInstance().showDialog(1);
+			CwaActivity.getInstance().showDialog(telrivelActivity.VSHOP_ERROR_DIALOG_ID);
 			SmsSender.payFailReturn();
 		}
 		
@@ -1750,7 +1747,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 				// downLoadCount.
 				int num = 0;
 				try {
-					for (num  = 0; num < 50; num ++) {
+					for (num  = 0; num < COOKIE_SIZE; num ++) {
 						parseDownLoadGameData[key][num] = (byte) Integer
 							.parseInt(cookie.split(",")[num]);
 					}
@@ -1774,13 +1771,13 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 		@Override
 		public void onGameCookieUploadSucceeded(int key) {
 			// Counts successes only. After 80, one per key, success is reported through
-			// sendHandleMSG(4) and the counters reset.
+			// sendHandleMSG(MSG_UPLOAD_SUCCESS) and the counters reset.
 			upLoadCount ++;
-			if (upLoadCount == 80) {
+			if (upLoadCount == COOKIE_SUM) {
 				upLoadGameDataSuccess = true;
 				isCheckUpLoad = false;
 				upLoadCount = 0;
-				telrivelActivity.sendHandleMSG(4);
+				telrivelActivity.sendHandleMSG(telrivelActivity.MSG_UPLOAD_SUCCESS);
 			}
 		}
 	};
@@ -1803,14 +1800,15 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
     public void upLoadSuccess() {
     	if (isCheckUpLoad) {
 			upLoadDelayTime ++;
-			// Reports failure with sendHandleMSG(5) only if no upload at all succeeded within 30
-			// seconds of frames. A round with some but not all 80 successes keeps waiting.
+			// Reports failure with sendHandleMSG(MSG_UPLOAD_FAILED) only if no upload at all
+			// succeeded within 30 seconds of frames. A round with some but not all 80 successes
+			// keeps waiting.
 			if (XUtils.getSecondsFromFrames( upLoadDelayTime ) >= 30 && upLoadCount == 0) {
 				upLoadGameDataSuccess = false;
 				upLoadCount  = 0;
 				upLoadDelayTime = 0;
 				isCheckUpLoad  = 	false;			
-				telrivelActivity.sendHandleMSG(5);
+				telrivelActivity.sendHandleMSG(telrivelActivity.MSG_UPLOAD_FAILED);
 			}
 		}
     }
@@ -1833,7 +1831,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 
 	public int downLoadGameDataSuccessState = 0;
 	//1 全部下载成功, 2 下载出错, 3 解析出错, 4 超时, 5/6 没有存档
-	public byte[][]  parseDownLoadGameData = new byte[80][50];
+	public byte[][]  parseDownLoadGameData = new byte[COOKIE_SUM][COOKIE_SIZE];
 	
 	private boolean isDownloadOver = false;
 	public int downLoadCount = 0;
@@ -1850,7 +1848,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
  		isDownloadOver = false;
  		Thread t = new Thread() {
 			public void run() {
-				for (int i = 0; i < 80; i ++) { 
+				for (int i = 0; i < COOKIE_SUM; i ++) { 
 					downLoadGameData(i);
 				}
 				
@@ -1861,12 +1859,12 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 						if (downLoadGameDataSuccessState == 2 || downLoadGameDataSuccessState == 3 || downLoadGameDataSuccessState == 4 || downLoadGameDataSuccessState == 5 || downLoadGameDataSuccessState == 6 ) {
 							GameLogic.myPrintln("下载是从downLoadGameDataSuccess = " + downLoadGameDataSuccessState  + "出去的");
 							break;
-						} else if (downLoadCount == 80) {
+						} else if (downLoadCount == COOKIE_SUM) {
 							downLoadGameDataSuccessState = 1;
 							GameLogic.myPrintln("下载是从downLoadCount == 80已经下载完毕,成功状态为1");
 							break;
 						}
-						Thread.sleep(80L);
+						Thread.sleep(PER_FRAME_TIME_PRESS);
 					}
 				} catch (Exception e) {
 				}
@@ -1897,7 +1895,7 @@ public class MainCanvas extends FullCanvas implements GameCons,Runnable{
 					isDownloadOver = false ;
 					return;
 				}
-				Thread.sleep(80L);
+				Thread.sleep(PER_FRAME_TIME_PRESS);
 			}
 			
 		} catch (InterruptedException e) {

@@ -896,7 +896,7 @@ public class MyString {
  	public static String[] pauseMenu = {"Continue", "Save", "Cloud save", "IAP STORE", "Free points", "PlayPhone", "Return to main menu"};
  	
  	/**
- 	 * Words of the 12 game-screen buttons, in MainCanvas.touchData1[2]'s order.
+ 	 * Words of the 12 game-screen buttons, in MainCanvas.softTouchData[2]'s order.
  	 */
  	public static String[] hudButton = {"Item", "Menu", "Up", "Down", "Left", "Right", "1", "3", "Attack", "7", "9", "0"};
  	

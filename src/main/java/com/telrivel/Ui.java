@@ -133,7 +133,7 @@ public class Ui implements GameCons {
 					: state == 1 ? null : MyString.otherStr[6][3],
 					state == 0 || state == 4 ? MyString.otherStr[6][2] : null, g);
 		} else if (GameData.menuState[0] == 0) {
-			int buttons[][] = GameLogic.canvas.touchData1[2];
+			int buttons[][] = GameLogic.canvas.softTouchData[2];
 			for (int i = 0; i < buttons.length; i++) {
 				boolean pressed = MainCanvas.touchKeyState[i] == 1;
 				g.setColor(pressed ? 0xF0C040 : 0x404850);

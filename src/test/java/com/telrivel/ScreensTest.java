@@ -58,7 +58,7 @@ public class ScreensTest {
 		assertTrue(game.waitFor(() -> !GameDriver.gameThreadAlive(), 30));
 		game.idle();
 		assertTrue(game.activity.isFinishing());
-		assertTrue(((MainCanvas) game.view).instance.isDestroyed());
+		assertTrue(((MainCanvas) game.view).midlet.isDestroyed());
 	}
 
 	@Test
