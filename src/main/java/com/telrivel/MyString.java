@@ -75,7 +75,7 @@ public class MyString {
  	 * Index 0 is "None". Entries 1 to 3 name the stone, poison and wind kinds that tips and
  	 * goodsDescription describe.
  	 */
- 	public static String[] weaponQqulityName = {
+ 	public static String[] weaponQualityName = {
  		"None",
  		"Stone",
  		"Poison",
@@ -780,7 +780,7 @@ public class MyString {
  		"",
  	};
  	
- 	public static String[] s = {
+ 	public static String[] gradeName = {
  		" Primary ",
  		" Intermediate ",
  		" Advanced ",

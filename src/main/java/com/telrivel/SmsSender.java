@@ -84,7 +84,7 @@ public class SmsSender implements GameCons
 			}
 			return false;
 		}
-		public static void payCuccessReturn()
+		public static void paySuccessReturn()
 		{
 			// Revive and silver go to menu 7 instead of going back to the saved state.
 			if(smsType==1 || smsType==0)
@@ -187,7 +187,6 @@ public class SmsSender implements GameCons
 		}
 		public static void setSmsUi(Ui menuUi)
 		{
-			SmsSender sms=GameData.sms;
 			// Restart multi-line text paging for the new panel.
 			Ui.stringMoreLineBegin=0;
 			Ui.stringMoreLineLength=50;
@@ -327,7 +326,7 @@ public class SmsSender implements GameCons
 							if(smsType==0)//购买成功并复活
 							{
 								GameData.reviveTime[0]=2250;
-								Origin.setEffect(player.effData, player.effOrder, 32, 27, 72, 0, 0, 1,0,1);
+								Origin.setEffect(player.effData, player.effOrder, EFFECT_REVIVE, 27, 72, 0, 0, 1,0,1);
 							}
 						}
 						break;
@@ -351,7 +350,7 @@ public class SmsSender implements GameCons
 						break;
 					case 3:
 						{
-							Player.addWeapon(player.weaponIndexOrder, player.weapon, 15, player);
+							Player.addWeapon(player.weaponIndexOrder, player.weapon, WEAPON_SCEPTER, player);
 						}
 						break;
 					case 4:
@@ -392,16 +391,16 @@ public class SmsSender implements GameCons
 		 * bought item are rewritten; the rest is kept. A revive rewrites none.
 		 */
 		private static void rmsWrite(){
-			byte data[] = new byte[4000];
+			byte data[] = new byte[RMS_SIZE];
 			int offset[] = new int[2];
-			GameRms rms = new GameRms("telrivel_chs");
+			GameRms rms = new GameRms(RMS_GAME);
 			if(rms.getRecordNums()==0){
 				data[0] = -1;
 				rms.addRecord(data, 0, data.length);
 			}else{
 				data = rms.getRecord(1);
-				if(data.length!=4000){
-					data = new byte[4000];
+				if(data.length!=RMS_SIZE){
+					data = new byte[RMS_SIZE];
 					data[0] = -1;
 					rms.setRecord(1, data, 0, data.length);
 				}
